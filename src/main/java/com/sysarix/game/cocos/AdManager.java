@@ -1,0 +1,359 @@
+package com.sysarix.game.cocos;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.ironsource.adapters.supersonicads.SupersonicConfig;
+import com.ironsource.d.ac;
+import com.ironsource.d.ad;
+import com.ironsource.d.d.c;
+import com.ironsource.d.f.l;
+import com.ironsource.d.g.a_2;
+import com.ironsource.d.g.k;
+import com.ironsource.d.g.p;
+import com.ironsource.d.g.r;
+import com.ironsource.d.w;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+/**
+ * Singleton that implements the ad listener interfaces, owns the bottom banner, and reports ad
+ * events back to the script through CAdGlobal JavaScript calls.
+ */
+public class AdManager implements a_2, k, p, r {
+    private static AdManager instance;
+    private ad bannerAd;
+
+
+    private String logTag = " CAdGlobal Java ";
+
+    private String appKey = "IRONSOURCE_APP_KEY";
+
+
+    public Context context = null;
+    public Activity activity = null;
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Cocos2dxJavascriptJavaBridge.evalString must run on the GL thread where the script engine
+     * lives, so every callback below reaches the script through here.
+     */
+    public void evalJs(final String js) {
+        ((AppActivity) activity).runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Cocos2dxJavascriptJavaBridge.evalString(js);
+            }
+        });
+    }
+
+    /**
+     * The id lookup runs off the UI thread, and onPostExecute then calls initSdk on the UI thread,
+     * which initSdk needs because it adds views to the activity.
+     */
+    public void initAds() {
+        new AsyncTask() {
+            @Override
+            protected Object doInBackground(Object[] params) {
+                return getAdvertisingId((Void[]) params);
+            }
+
+            @Override
+            protected void onPostExecute(Object result) {
+                initWithId((String) result);
+            }
+
+            protected String getAdvertisingId(Void... voids) {
+                return ac.a((Context) AdManager.getInstance().getActivity());
+            }
+
+            protected void initWithId(String id) {
+                // A null or empty id falls back to the literal "MAX".
+                if (TextUtils.isEmpty(id)) {
+                    id = "MAX";
+                }
+                AdManager.this.initSdk(AdManager.getInstance().appKey, id);
+            }
+        }.execute(new Void[0]);
+    }
+
+    private void initSdk(String appKey, String advertisingId) {
+        SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
+
+        ac.a((r) this);
+        ac.a((p) this);
+        ac.a((k) this);
+
+        ac.a(advertisingId);
+
+        ac.a(this.activity, appKey);
+
+        ac.a(this.context, true);
+
+        this.bannerAd = ac.a(this.activity, w.d);
+        LinearLayout bannerContainer = new LinearLayout(this.context);
+        // 1 is LinearLayout.VERTICAL, gravity 1 is Gravity.CENTER_HORIZONTAL, and -2 is
+        // WRAP_CONTENT.
+        bannerContainer.setOrientation(1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams.gravity = 1;
+        bannerContainer.addView(this.bannerAd, layoutParams);
+        // -1 is MATCH_PARENT width and gravity 80 is Gravity.BOTTOM, so the banner row sits along
+        // the bottom edge with 10 px side and bottom margins.
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -2);
+        containerParams.gravity = 80;
+        containerParams.bottomMargin = 10;
+        containerParams.leftMargin = 10;
+        containerParams.rightMargin = 10;
+        // The banner starts hidden until the script calls showBanner.
+        this.bannerAd.setVisibility(View.GONE);
+        // addContentView layers the container over the existing content instead of replacing it.
+        this.activity.addContentView(bannerContainer, containerParams);
+
+        // Loading runs only after bannerAd exists, because loadBanner passes it on.
+        loadAds();
+    }
+
+    private void loadAds()
+    {
+        loadBanner();
+        loadInterstitial();
+        ac.a(false);
+    }
+
+    public void loadBanner()
+    {
+        ac.a(this.bannerAd);
+    }
+
+    public void loadInterstitial()
+    {
+        ac.c();
+    }
+
+    public void showRewardedVideo()
+    {
+        // When this check fails, the script gets JSBRewardAdShowError instead of a show attempt.
+        if (ac.b())
+        {
+            ac.a();
+
+        }
+        else
+        {
+            evalJs("CAdGlobal.JSBRewardAdShowError()");
+        }
+    }
+
+    /**
+     * bannerAd is null until initSdk has run, so showBanner and hideBanner must follow the
+     * asynchronous completion of js2JSysarixAdInit.
+     */
+    public void showBanner()
+    {
+        bannerAd.setVisibility(View.VISIBLE);
+    }
+
+    public void hideBanner() {
+        bannerAd.setVisibility(View.GONE);
+    }
+
+    public void showInterstitial()
+    {
+        ac.d();
+    }
+
+    @Override
+    public void j() {
+        Log.d(logTag, "onRewardedVideoAdOpened");
+    }
+
+    @Override
+    public void k() {
+        Log.d(logTag, "onRewardedVideoAdClosed");
+        // Of these callbacks, only some call into the script; the rest only log.
+        evalJs("CAdGlobal.JSBRewardAdClose()");
+    }
+
+    @Override
+    public void a(boolean available) {
+        Log.d(logTag, "onRewardedVideoAvailabilityChanged:" + available);
+    }
+
+    @Override
+    public void l() {
+        Log.d(logTag, "onRewardedVideoAdStarted");
+    }
+
+    @Override
+    public void m() {
+        Log.d(logTag, "onRewardedVideoAdEnded");
+    }
+
+
+    @Override
+    public void a(l placement) {
+        Log.d(logTag, "onRewardedVideoAdRewarded:" + placement.d());
+        // placement.d() is only logged; the script call carries no reward data.
+        evalJs("CAdGlobal.JSBRewardAdRewarded()");
+    }
+
+    @Override
+    public void a(c error) {
+        Log.d(logTag, "onRewardedVideoAdShowFailed:" + error.b());
+        evalJs("CAdGlobal.JSBRewardAdError()");
+    }
+
+    @Override
+    public void b(l placement) {
+        Log.d(logTag, "onRewardedVideoAdClicked");
+    }
+
+    @Override
+    public void n() {
+        Log.d(logTag, "onInterstitialAdReady");
+        evalJs("CAdGlobal.JSBInterstitialAdReady()");
+    }
+
+    @Override
+    public void b(c error) {
+        Log.d(logTag, "onInterstitialAdLoadFailed :" + error.a() + error.b());
+        // The interstitial load is retried 5 seconds later from a background thread, and each
+        // failure schedules one more try.
+        Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+            @Override
+            public void run() {
+                AdManager.getInstance().loadInterstitial();
+            }
+        }, 5L, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void o() {
+        Log.d(logTag, "onInterstitialAdOpened");
+        evalJs("CAdGlobal.JSBInterstitialAdOpen()");
+    }
+
+    @Override
+    public void p() {
+        Log.d(logTag, "onInterstitialAdClosed");
+        evalJs("CAdGlobal.JSBInterstitialAdClose()");
+        // This is the same call as loadInterstitial, so a new load starts after every close and,
+        // at 904, after every failed show.
+        ac.c();
+    }
+
+    @Override
+    public void q() {
+        Log.d(logTag, "onInterstitialAdShowSucceeded");
+    }
+
+    @Override
+    public void c(c error) {
+        Log.d(logTag, "onInterstitialAdShowFailed:" + error.b());
+        evalJs("CAdGlobal.JSBInterstitialAdError()");
+        ac.c();
+    }
+
+    @Override
+    public void r() {
+        Log.d(logTag, "onInterstitialAdClicked");
+    }
+
+    @Override
+    public void s() {
+        Log.d(logTag, "onBannerAdLoaded");
+    }
+
+    @Override
+    public void d(c error) {
+        Log.d(logTag, "onBannerAdLoadFailed:" + error.b());
+        // Banner load failures are likewise retried after 5 seconds.
+        Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+            @Override
+            public void run() {
+                AdManager.getInstance().loadBanner();
+            }
+        }, 5L, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void t() {
+        Log.d(logTag, "onBannerAdClicked");
+    }
+
+    @Override
+    public void u() {
+        Log.d(logTag, "onBannerAdScreenPresented");
+    }
+
+    @Override
+    public void v() {
+        Log.d(logTag, "onBannerAdScreenDismissed");
+    }
+
+    @Override
+    public void w() {
+        Log.d(logTag, "onBannerAdLeftApplication");
+    }
+
+    @Override
+    public void b(boolean available) {
+        Log.d(logTag, "onOfferwallAvailable " + available);
+    }
+
+    @Override
+    public void x() {
+        Log.d(logTag, "onOfferwallOpened");
+    }
+
+    @Override
+    public void e(c error) {
+        Log.d(logTag, "onOfferwallShowFailed:" + error.b());
+    }
+
+    @Override
+    public boolean a(int credits, int totalCredits, boolean flag) {
+        Log.d(logTag, "onOfferwallAdCredited");
+        // Returns false for every credit callback.
+        return false;
+    }
+
+    @Override
+    public void f(c error) {
+        Log.d(logTag, "onGetOfferwallCreditsFailed");
+    }
+
+    @Override
+    public void y() {
+        Log.d(logTag, "onOfferwallClosed");
+    }
+} // End of class AdManager
