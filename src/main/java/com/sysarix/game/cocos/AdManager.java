@@ -119,6 +119,7 @@ public class AdManager implements a_2, k, p, r {
         ac.a(this.context, true);
 
         this.bannerAd = ac.a(this.activity, w.d);
+        this.bannerAd.a(this);
         LinearLayout bannerContainer = new LinearLayout(this.context);
         // 1 is LinearLayout.VERTICAL, gravity 1 is Gravity.CENTER_HORIZONTAL, and -2 is
         // WRAP_CONTENT.
