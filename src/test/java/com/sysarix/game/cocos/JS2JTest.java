@@ -3,16 +3,13 @@ package com.sysarix.game.cocos;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Vibrator;
 import android.os.vibrator.StepSegment;
 
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVibrator;
 
 public class JS2JTest extends AppStart {
@@ -33,8 +30,7 @@ public class JS2JTest extends AppStart {
 
     @Test
     public void vibrationsReachTheDevice() {
-        ShadowVibrator vibrator = shadowOf((Vibrator) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.VIBRATOR_SERVICE));
+        ShadowVibrator vibrator = vibrator();
         JS2J.vibrateShort();
         assertEquals(80, vibrator.getMilliseconds());
         assertEquals(30 / 255f, LastVibration.amplitude(), 0.0001f);

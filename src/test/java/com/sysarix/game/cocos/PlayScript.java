@@ -3,9 +3,7 @@ package com.sysarix.game.cocos;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Vibrator;
 import android.view.View;
 
 import java.lang.reflect.Method;
@@ -15,7 +13,6 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -80,8 +77,7 @@ public class PlayScript extends AppStart {
                     + (shared == null ? "" : " of " + shared.getAction() + " " + shared.getType())
                     + ", text " + shown.getStringExtra(Intent.EXTRA_TEXT) + ", data " + started.getData());
         }
-        ShadowVibrator vibrator = shadowOf((Vibrator) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.VIBRATOR_SERVICE));
+        ShadowVibrator vibrator = vibrator();
         if (vibrator.isVibrating()) {
             System.out.println("  vibrates for " + vibrator.getMilliseconds() + " ms");
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(vibrator.getMilliseconds()));
