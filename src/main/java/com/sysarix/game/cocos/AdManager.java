@@ -21,6 +21,7 @@ import com.ironsource.d.g.r;
 import com.ironsource.d.w;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -33,6 +34,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class AdManager implements a_2, k, p, r {
     private static AdManager instance;
     private ad bannerAd;
+    private final ScheduledExecutorService retryScheduler = Executors.newScheduledThreadPool(1);
 
 
     private String logTag = " CAdGlobal Java ";
@@ -249,7 +251,7 @@ public class AdManager implements a_2, k, p, r {
         Log.d(logTag, "onInterstitialAdLoadFailed :" + error.a() + error.b());
         // The interstitial load is retried 5 seconds later from a background thread, and each
         // failure schedules one more try.
-        Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+        retryScheduler.schedule(new Runnable() {
             @Override
             public void run() {
                 AdManager.getInstance().loadInterstitial();
@@ -298,7 +300,7 @@ public class AdManager implements a_2, k, p, r {
     public void d(c error) {
         Log.d(logTag, "onBannerAdLoadFailed:" + error.b());
         // Banner load failures are likewise retried after 5 seconds.
-        Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+        retryScheduler.schedule(new Runnable() {
             @Override
             public void run() {
                 AdManager.getInstance().loadBanner();

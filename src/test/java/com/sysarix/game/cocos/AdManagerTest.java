@@ -76,5 +76,8 @@ public class AdManagerTest extends AppStart {
         assertTrue(log(AD_MANAGER).contains("onBannerAdLoaded"));
         assertEquals(List.of("CAdGlobal.JSBInterstitialAdError()", "CAdGlobal.JSBRewardAdShowError()",
                 READY, READY), log(SCRIPT));
+        // The three retries share one thread, which Executors names pool-N-thread-1.
+        assertTrue(Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("pool-")).count() <= 1);
     }
 }
