@@ -26,12 +26,8 @@ public final class ac {
 
     private static r rewardedListener;
     private static p interstitialListener;
-    private static k offerwallListener;
-    private static String userId;
     private static String appKey;
     private static Context context;
-    private static boolean networkTracking;
-    private static boolean flag;
     private static boolean interstitialLoaded;
 
     public static void a(r listener) {
@@ -42,12 +38,11 @@ public final class ac {
         interstitialListener = listener;
     }
 
+    /** No offerwall is stood in, so its listener is never called. */
     public static void a(k listener) {
-        offerwallListener = listener;
     }
 
     public static void a(String id) {
-        userId = id;
         Log.d(TAG, "user id " + id);
     }
 
@@ -60,11 +55,9 @@ public final class ac {
     }
 
     public static void a(Context context, boolean track) {
-        networkTracking = track;
     }
 
     public static void a(boolean value) {
-        flag = value;
     }
 
     /** The device's advertising id, empty where the device has none. */
