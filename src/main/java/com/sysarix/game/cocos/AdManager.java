@@ -10,15 +10,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
-import com.ironsource.d.ac;
-import com.ironsource.d.ad;
-import com.ironsource.d.d.c;
-import com.ironsource.d.f.l;
-import com.ironsource.d.g.a_2;
-import com.ironsource.d.g.k;
-import com.ironsource.d.g.p;
-import com.ironsource.d.g.r;
-import com.ironsource.d.w;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -31,9 +31,9 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  * Singleton that implements the ad listener interfaces, owns the bottom banner, and reports ad
  * events back to the script through CAdGlobal JavaScript calls.
  */
-public class AdManager implements a_2, k, p, r {
+public class AdManager implements BannerListener, OfferwallListener, InterstitialListener, RewardedVideoListener {
     private static AdManager instance;
-    private ad bannerAd;
+    private IronSourceBannerLayout bannerAd;
     private final ScheduledExecutorService retryScheduler = Executors.newScheduledThreadPool(1);
 
 
@@ -94,7 +94,7 @@ public class AdManager implements a_2, k, p, r {
             }
 
             protected String getAdvertisingId(Void... voids) {
-                return ac.a((Context) AdManager.getInstance().getActivity());
+                return IronSource.getAdvertiserId(AdManager.getInstance().getActivity());
             }
 
             protected void initWithId(String id) {
@@ -110,18 +110,18 @@ public class AdManager implements a_2, k, p, r {
     private void initSdk(String appKey, String advertisingId) {
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
 
-        ac.a((r) this);
-        ac.a((p) this);
-        ac.a((k) this);
+        IronSource.setRewardedVideoListener(this);
+        IronSource.setInterstitialListener(this);
+        IronSource.setOfferwallListener(this);
 
-        ac.a(advertisingId);
+        IronSource.setUserId(advertisingId);
 
-        ac.a(this.activity, appKey);
+        IronSource.init(this.activity, appKey);
 
-        ac.a(this.context, true);
+        IronSource.shouldTrackNetworkState(this.context, true);
 
-        this.bannerAd = ac.a(this.activity, w.d);
-        this.bannerAd.a(this);
+        this.bannerAd = IronSource.createBanner(this.activity, ISBannerSize.BANNER);
+        this.bannerAd.setBannerListener(this);
         LinearLayout bannerContainer = new LinearLayout(this.context);
         // 1 is LinearLayout.VERTICAL, gravity 1 is Gravity.CENTER_HORIZONTAL, and -2 is
         // WRAP_CONTENT.
@@ -149,25 +149,25 @@ public class AdManager implements a_2, k, p, r {
     {
         loadBanner();
         loadInterstitial();
-        ac.a(false);
+        IronSource.a(false);
     }
 
     public void loadBanner()
     {
-        ac.a(this.bannerAd);
+        IronSource.loadBanner(this.bannerAd);
     }
 
     public void loadInterstitial()
     {
-        ac.c();
+        IronSource.loadInterstitial();
     }
 
     public void showRewardedVideo()
     {
         // When this check fails, the script gets JSBRewardAdShowError instead of a show attempt.
-        if (ac.b())
+        if (IronSource.isRewardedVideoAvailable())
         {
-            ac.a();
+            IronSource.showRewardedVideo();
 
         }
         else
@@ -191,64 +191,64 @@ public class AdManager implements a_2, k, p, r {
 
     public void showInterstitial()
     {
-        ac.d();
+        IronSource.showInterstitial();
     }
 
     @Override
-    public void j() {
+    public void onRewardedVideoAdOpened() {
         Log.d(logTag, "onRewardedVideoAdOpened");
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdClosed() {
         Log.d(logTag, "onRewardedVideoAdClosed");
         // Of these callbacks, only some call into the script; the rest only log.
         evalJs("CAdGlobal.JSBRewardAdClose()");
     }
 
     @Override
-    public void a(boolean available) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
         Log.d(logTag, "onRewardedVideoAvailabilityChanged:" + available);
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoAdStarted() {
         Log.d(logTag, "onRewardedVideoAdStarted");
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdEnded() {
         Log.d(logTag, "onRewardedVideoAdEnded");
     }
 
 
     @Override
-    public void a(l placement) {
-        Log.d(logTag, "onRewardedVideoAdRewarded:" + placement.d());
-        // placement.d() is only logged; the script call carries no reward data.
+    public void onRewardedVideoAdRewarded(Placement placement) {
+        Log.d(logTag, "onRewardedVideoAdRewarded:" + placement.getRewardName());
+        // placement.getRewardName() is only logged; the script call carries no reward data.
         evalJs("CAdGlobal.JSBRewardAdRewarded()");
     }
 
     @Override
-    public void a(c error) {
-        Log.d(logTag, "onRewardedVideoAdShowFailed:" + error.b());
+    public void onRewardedVideoAdShowFailed(IronSourceError error) {
+        Log.d(logTag, "onRewardedVideoAdShowFailed:" + error.getErrorMessage());
         evalJs("CAdGlobal.JSBRewardAdError()");
     }
 
     @Override
-    public void b(l placement) {
+    public void onRewardedVideoAdClicked(Placement placement) {
         Log.d(logTag, "onRewardedVideoAdClicked");
     }
 
     @Override
-    public void n() {
+    public void onInterstitialAdReady() {
         Log.d(logTag, "onInterstitialAdReady");
         evalJs("CAdGlobal.JSBInterstitialAdReady()");
     }
 
     @Override
-    public void b(c error) {
-        Log.d(logTag, "onInterstitialAdLoadFailed :" + error.a() + error.b());
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
+        Log.d(logTag, "onInterstitialAdLoadFailed :" + error.getErrorCode() + error.getErrorMessage());
         // The interstitial load is retried 5 seconds later from a background thread, and each
         // failure schedules one more try.
         retryScheduler.schedule(new Runnable() {
@@ -260,45 +260,45 @@ public class AdManager implements a_2, k, p, r {
     }
 
     @Override
-    public void o() {
+    public void onInterstitialAdOpened() {
         Log.d(logTag, "onInterstitialAdOpened");
         evalJs("CAdGlobal.JSBInterstitialAdOpen()");
     }
 
     @Override
-    public void p() {
+    public void onInterstitialAdClosed() {
         Log.d(logTag, "onInterstitialAdClosed");
         evalJs("CAdGlobal.JSBInterstitialAdClose()");
-        // This is the same call as loadInterstitial, so a new load starts after every close and,
-        // at 904, after every failed show.
-        ac.c();
+        // A new load starts after every close and, in onInterstitialAdShowFailed, after every
+        // failed show.
+        IronSource.loadInterstitial();
     }
 
     @Override
-    public void q() {
+    public void onInterstitialAdShowSucceeded() {
         Log.d(logTag, "onInterstitialAdShowSucceeded");
     }
 
     @Override
-    public void c(c error) {
-        Log.d(logTag, "onInterstitialAdShowFailed:" + error.b());
+    public void onInterstitialAdShowFailed(IronSourceError error) {
+        Log.d(logTag, "onInterstitialAdShowFailed:" + error.getErrorMessage());
         evalJs("CAdGlobal.JSBInterstitialAdError()");
-        ac.c();
+        IronSource.loadInterstitial();
     }
 
     @Override
-    public void r() {
+    public void onInterstitialAdClicked() {
         Log.d(logTag, "onInterstitialAdClicked");
     }
 
     @Override
-    public void s() {
+    public void onBannerAdLoaded() {
         Log.d(logTag, "onBannerAdLoaded");
     }
 
     @Override
-    public void d(c error) {
-        Log.d(logTag, "onBannerAdLoadFailed:" + error.b());
+    public void onBannerAdLoadFailed(IronSourceError error) {
+        Log.d(logTag, "onBannerAdLoadFailed:" + error.getErrorMessage());
         // Banner load failures are likewise retried after 5 seconds.
         retryScheduler.schedule(new Runnable() {
             @Override
@@ -309,54 +309,54 @@ public class AdManager implements a_2, k, p, r {
     }
 
     @Override
-    public void t() {
+    public void onBannerAdClicked() {
         Log.d(logTag, "onBannerAdClicked");
     }
 
     @Override
-    public void u() {
+    public void onBannerAdScreenPresented() {
         Log.d(logTag, "onBannerAdScreenPresented");
     }
 
     @Override
-    public void v() {
+    public void onBannerAdScreenDismissed() {
         Log.d(logTag, "onBannerAdScreenDismissed");
     }
 
     @Override
-    public void w() {
+    public void onBannerAdLeftApplication() {
         Log.d(logTag, "onBannerAdLeftApplication");
     }
 
     @Override
-    public void b(boolean available) {
+    public void onOfferwallAvailable(boolean available) {
         Log.d(logTag, "onOfferwallAvailable " + available);
     }
 
     @Override
-    public void x() {
+    public void onOfferwallOpened() {
         Log.d(logTag, "onOfferwallOpened");
     }
 
     @Override
-    public void e(c error) {
-        Log.d(logTag, "onOfferwallShowFailed:" + error.b());
+    public void onOfferwallShowFailed(IronSourceError error) {
+        Log.d(logTag, "onOfferwallShowFailed:" + error.getErrorMessage());
     }
 
     @Override
-    public boolean a(int credits, int totalCredits, boolean flag) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         Log.d(logTag, "onOfferwallAdCredited");
         // Returns false for every credit callback.
         return false;
     }
 
     @Override
-    public void f(c error) {
+    public void onGetOfferwallCreditsFailed(IronSourceError error) {
         Log.d(logTag, "onGetOfferwallCreditsFailed");
     }
 
     @Override
-    public void y() {
+    public void onOfferwallClosed() {
         Log.d(logTag, "onOfferwallClosed");
     }
 } // End of class AdManager
