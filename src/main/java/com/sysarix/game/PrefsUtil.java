@@ -13,15 +13,12 @@ public class PrefsUtil
     }
 
     /**
-     * Reads from the "SysarixGame" preferences file; mode 0 is MODE_PRIVATE. A missing key returns
-     * defaultValue.
+     * Reads from the private "SysarixGame" preferences file. A missing key returns defaultValue.
      */
     public static boolean getBoolPref(Context context, String key, boolean defaultValue)
     {
-        SharedPreferences shp = context.getSharedPreferences(prefsName, 0);
-        boolean res = shp.getBoolean(key, defaultValue);
-
-        return res;
+        SharedPreferences shp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        return shp.getBoolean(key, defaultValue);
     } // End of getBoolPref()
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -123,16 +124,15 @@ public class AdManager implements BannerListener, OfferwallListener, Interstitia
         this.bannerAd = IronSource.createBanner(this.activity, ISBannerSize.BANNER);
         this.bannerAd.setBannerListener(this);
         LinearLayout bannerContainer = new LinearLayout(this.context);
-        // 1 is LinearLayout.VERTICAL, gravity 1 is Gravity.CENTER_HORIZONTAL, and -2 is
-        // WRAP_CONTENT.
-        bannerContainer.setOrientation(1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 1;
+        bannerContainer.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         bannerContainer.addView(this.bannerAd, layoutParams);
-        // -1 is MATCH_PARENT width and gravity 80 is Gravity.BOTTOM, so the banner row sits along
-        // the bottom edge with 10 px side and bottom margins.
-        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -2);
-        containerParams.gravity = 80;
+        // The banner row sits along the bottom edge with 10 px side and bottom margins.
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        containerParams.gravity = Gravity.BOTTOM;
         containerParams.bottomMargin = 10;
         containerParams.leftMargin = 10;
         containerParams.rightMargin = 10;
