@@ -15,8 +15,6 @@ import android.util.Log;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import org.cocos2dx.javascript.AppActivity;
-
 /**
  * Process-wide singleton that sends analytics events to the Facebook and Firebase loggers, drives
  * vibration, and opens the share and store screens.
@@ -76,7 +74,7 @@ public class GameServices
 
         // activity starts as null and is set only through setActivity, which must have run before
         // this call.
-        AppActivity act = (AppActivity) GameServices.getInstance().activity;
+        Activity act = GameServices.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -124,7 +122,7 @@ public class GameServices
             return;
         }
 
-        AppActivity act = (AppActivity) GameServices.getInstance().activity;
+        Activity act = GameServices.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -137,7 +135,7 @@ public class GameServices
 
     public void showLeaderboard(final int leaderboard)
     {
-        AppActivity act = (AppActivity) GameServices.getInstance().activity;
+        Activity act = GameServices.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override

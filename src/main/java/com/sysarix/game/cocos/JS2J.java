@@ -1,8 +1,8 @@
 package com.sysarix.game.cocos;
 
-import com.sysarix.game.GameServices;
+import android.app.Activity;
 
-import org.cocos2dx.javascript.AppActivity;
+import com.sysarix.game.GameServices;
 
 /**
  * Static entry points called from the Cocos JavaScript side. Most switch to the UI thread through
@@ -14,7 +14,7 @@ public class JS2J
     {
         // This uses AdManager's activity, not GameServices', so AdManager.setActivity must have
         // run before any of these calls.
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -28,7 +28,7 @@ public class JS2J
 
     public static void js2SysarixUMGameStartLevel(final String level)
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -40,7 +40,7 @@ public class JS2J
 
     public static void js2SysarixUMGameFailLevel(final String level)
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -52,7 +52,7 @@ public class JS2J
 
     public static void js2SysarixUMGameFinishLevel(final String level)
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -66,7 +66,7 @@ public class JS2J
 
     public static void js2JSysarixAdStart()
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -78,7 +78,7 @@ public class JS2J
 
     public static void js2JSysarixAdInit()
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -92,7 +92,7 @@ public class JS2J
 
     public static void js2JSysarixBannerAdShow()
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -105,7 +105,7 @@ public class JS2J
 
     public static void js2JSysarixBannerAdHide()
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -118,7 +118,7 @@ public class JS2J
 
     public static void js2JSysarixRewardedVideoAdShow()
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -131,7 +131,7 @@ public class JS2J
 
     public static void js2JSysarixInterstitialAdShow()
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -167,7 +167,7 @@ public class JS2J
 
     public static void shareApp()
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
@@ -180,7 +180,7 @@ public class JS2J
 
     public static void navigateToMarket()
     {
-        AppActivity act = (AppActivity) AdManager.getInstance().activity;
+        Activity act = AdManager.getInstance().activity;
         act.runOnUiThread(new Runnable()
         {
             @Override
